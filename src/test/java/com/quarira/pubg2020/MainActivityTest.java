@@ -45,12 +45,6 @@ public class MainActivityTest {
         return main;
     }
 
-    private void storeRequestMadeHoursAgo(int hours) {
-        PreferenceUtils.putBoolean(app, "ok", true);
-        PreferenceUtils.putString(app, "hack", "player1");
-        PreferenceUtils.putLong(app, "time", System.currentTimeMillis() - hours * 3600 * 1000L);
-    }
-
     @Test
     public void offlineAtStartShowsTheNetworkMessageInRedAndHackDoesNothing() {
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -111,7 +105,9 @@ public class MainActivityTest {
     @Test
     public void reopenedAfter32HoursShowsTheErrorWhoseOkAndCancelClearTheRequest() {
         for (int button : new int[]{R.id.btnOk, R.id.btnhuy}) {
-            storeRequestMadeHoursAgo(33);
+            PreferenceUtils.putBoolean(app, "ok", true);
+            PreferenceUtils.putString(app, "hack", "player1");
+            PreferenceUtils.putLong(app, "time", System.currentTimeMillis() - 33 * 3600 * 1000L);
             open();
             Dialog error = ShadowDialog.getLatestDialog();
             assertEquals("Error. There are too many connections to the server. Please retry!", text(error, R.id.hacktv));

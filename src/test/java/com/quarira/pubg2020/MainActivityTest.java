@@ -30,9 +30,8 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
-    private static String text(Object screen, int id) {
-        TextView view = screen instanceof Dialog ? ((Dialog) screen).findViewById(id) : ((MainActivity) screen).findViewById(id);
-        return view.getText().toString();
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private MainActivity request(String name) {
@@ -95,11 +94,11 @@ public class MainActivityTest {
     public void reopenedWithin32HoursShowsHackingAndTheRequest() {
         request("player1");
         MainActivity reopened = open();
-        assertEquals("Hacking", text(reopened, R.id.tv_status));
-        assertEquals("player1", text(reopened, R.id.edt_name));
-        assertEquals("100", text(reopened, R.id.kc));
-        assertEquals("200", text(reopened, R.id.vang));
-        assertEquals("300", text(reopened, R.id.theluc));
+        assertEquals("Hacking", reopened.tv_status.getText().toString());
+        assertEquals("player1", reopened.edt_name.getText().toString());
+        assertEquals("100", reopened.edt_kc.getText().toString());
+        assertEquals("200", reopened.edt_vang.getText().toString());
+        assertEquals("300", reopened.edt_theluc.getText().toString());
     }
 
     @Test

@@ -143,9 +143,13 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                 if (!edt_usd.getText().toString().contains(".") && edt_usd.getText().length() != 0) {
                     mode = 1;
                     soTienChiuThue1 = 0;
-                    soTien1 = Integer.parseInt(edt_usd.getText().toString());
-                    tinhTienMuc6();
-                    createDialogRate(soTienChiuThue1);
+                    try {
+                        soTien1 = Integer.parseInt(edt_usd.getText().toString());
+                        tinhTienMuc6();
+                        createDialogRate(soTienChiuThue1);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
                 }
@@ -252,7 +256,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     public static void tinhTienMuc6() {
         if (soTien1 >= 99.99) {
             int count = (int) (soTien1 /99.99);
-            soTienChiuThue1 = soTienChiuThue1 + 6000 * count;
+            soTienChiuThue1 = soTienChiuThue1 + 6000L * count;
             soTien1 = Float.parseFloat(soTien1 - count * 99.99 + "");
             tinhTienMuc5();
         } else {
@@ -298,9 +302,13 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
                 if (!edt_diamond.getText().toString().contains(".") && edt_diamond.getText().length() != 0) {
                     mode = 0;
                     soTienChiuThue = 0;
-                    soTien = Integer.parseInt(edt_diamond.getText().toString());
-                    tinhTienMuc6000();
-                    createDialogRate(soTienChiuThue);
+                    try {
+                        soTien = Integer.parseInt(edt_diamond.getText().toString());
+                        tinhTienMuc6000();
+                        createDialogRate(soTienChiuThue);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(getApplicationContext(), "wrong", Toast.LENGTH_SHORT).show();
                 }

@@ -30,8 +30,8 @@ public class CalCulatorActivityTest {
     }
 
     @Test
-    public void ucToUsdShowsThePriceAndAnswersWrongToEmptyOrDecimal() {
-        for (String amount : new String[]{"", "1.5"}) {
+    public void ucToUsdShowsThePriceAndAnswersWrongToEmptyDecimalOrTooLarge() {
+        for (String amount : new String[]{"", "1.5", "12345678901"}) {
             enter(R.id.edt_diamond, amount, R.id.btn1);
             assertEquals("wrong", ShadowToast.getTextOfLatestToast());
             assertNull(ShadowDialog.getLatestDialog());
@@ -42,9 +42,11 @@ public class CalCulatorActivityTest {
 
     @Test
     public void usdToUcShowsTheUcWithoutRateAndCancelCloses() {
-        enter(R.id.edt_usd, "2.", R.id.btn2);
-        assertEquals("wrong", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        for (String amount : new String[]{"2.", "12345678901"}) {
+            enter(R.id.edt_usd, amount, R.id.btn2);
+            assertEquals("wrong", ShadowToast.getTextOfLatestToast());
+            assertNull(ShadowDialog.getLatestDialog());
+        }
 
         enter(R.id.edt_usd, "2", R.id.btn2);
         Dialog result = ShadowDialog.getLatestDialog();
@@ -82,5 +84,7 @@ public class CalCulatorActivityTest {
         assertEquals(6000 + 3000 + 1500, ucForUsd(175), 0.001f);
         // 9.99 + 2.99, then 1.02 left: one 0.99 pack
         assertEquals(600 + 180 + 60, ucForUsd(14), 0.001f);
+        // 400040 x 99.99, more UC than an int holds
+        assertEquals(6000f * 400040, ucForUsd(40000000), 1000f);
     }
 }

@@ -164,11 +164,11 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
         // when you click around the dialog the dialog will not be cancelled.
         builder.setCancelable(false);
         // get the button in custom layout and set click listeners
-        Button btnRate = (Button) v.findViewById(R.id.btnRate);
+        Button btnRate = v.findViewById(R.id.btnRate);
         btnRate.setVisibility(View.GONE);
-        Button btnCanCel = (Button) v.findViewById(R.id.btnrateCancel);
-        RatingBar ratingBar = (RatingBar) v.findViewById(R.id.ratingBar1);
-        TextView textMessage = (TextView) v.findViewById(R.id.txtMessage);
+        Button btnCanCel = v.findViewById(R.id.btnrateCancel);
+        RatingBar ratingBar = v.findViewById(R.id.ratingBar1);
+        TextView textMessage = v.findViewById(R.id.txtMessage);
         if (mode == 0) {
             textMessage.setText("USD need to buy " + edt_diamond.getText().toString() + "UC :" + tongTien);
         } else {

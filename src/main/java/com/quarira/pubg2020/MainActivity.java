@@ -164,8 +164,8 @@ public class MainActivity extends AppCompatActivity {
         // get the button in custom layout and set click listeners
        TextView textView=v.findViewById(R.id.hacktv);
        textView.setText("Error. There are too many connections to the server. Please retry!");
-        Button btndong = (Button) v.findViewById(R.id.btnOk);
-        Button btnh = (Button) v.findViewById(R.id.btnhuy);
+        Button btndong = v.findViewById(R.id.btnOk);
+        Button btnh = v.findViewById(R.id.btnhuy);
         btnh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -196,10 +196,10 @@ public class MainActivity extends AppCompatActivity {
         // when you click around the dialog the dialog will not be cancelled.
         builder.setCancelable(false);
         // get the button in custom layout and set click listeners
-        Button btnRate = (Button) v.findViewById(R.id.btnRate);
-        Button btnCanCel = (Button) v.findViewById(R.id.btnrateCancel);
-        RatingBar ratingBar = (RatingBar) v.findViewById(R.id.ratingBar1);
-        TextView textMessage = (TextView) v.findViewById(R.id.txtMessage);
+        Button btnRate = v.findViewById(R.id.btnRate);
+        Button btnCanCel = v.findViewById(R.id.btnrateCancel);
+        RatingBar ratingBar = v.findViewById(R.id.ratingBar1);
+        TextView textMessage = v.findViewById(R.id.txtMessage);
         textMessage.setText("Please wait for results after 24 hours");
         ratingBar.setProgress(10);
         btnRate.setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
     // UC -> USD: greedily take the largest UC packs first, then any remainder costs one smallest pack
     public static void tinhTienMuc60() {
         if (soTien >= 60) {
-            int count = (int) (soTien / 60);
+            int count = soTien / 60;
             soTienChiuThue = (float) (soTienChiuThue + 0.99 * count);
             soTien = soTien - count * 60;
             if (soTien > 0) {
@@ -75,7 +75,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
 
     public static void tinhTienMuc180() {
         if (soTien >= 180) {
-            int count = (int) (soTien / 180);
+            int count = soTien / 180;
             soTienChiuThue = soTienChiuThue + 2.99f * count;
             soTien = soTien - count * 180;
             tinhTienMuc60();
@@ -87,7 +87,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
 
     public static void tinhTienMuc600() {
         if (soTien >= 600) {
-            int count = (int) (soTien / 600);
+            int count = soTien / 600;
             soTienChiuThue = soTienChiuThue + 9.99f * count;
             soTien = soTien - count * 600;
             tinhTienMuc180();
@@ -99,7 +99,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
 
     public static void tinhTienMuc1500() {
         if (soTien >= 1500) {
-            int count = (int) (soTien / 1500);
+            int count = soTien / 1500;
             soTienChiuThue = soTienChiuThue + 24.99f * count;
             soTien = soTien - count * 1500;
             tinhTienMuc600();
@@ -111,7 +111,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
 
     public static void tinhTienMuc3000() {
         if (soTien >= 3000) {
-            int count = (int) (soTien / 3000);
+            int count = soTien / 3000;
             soTienChiuThue = soTienChiuThue + 49.99f * count;
             soTien = soTien - count * 3000;
             tinhTienMuc1500();
@@ -123,7 +123,7 @@ public class CalCulatorActivity extends AppCompatActivity implements View.OnClic
 
     public static void tinhTienMuc6000() {
         if (soTien >= 6000) {
-            int count = (int) (soTien / 6000);
+            int count = soTien / 6000;
             soTienChiuThue = soTienChiuThue + 99.99f * count;
             soTien = soTien - count * 6000;
             tinhTienMuc3000();
